@@ -277,7 +277,7 @@ public class MainActivity extends Cocos2dxActivity {
 	                    Log.d(TAG, TAG + "server_update::invalid payload");
 		                SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(MainActivity.activity);
 		                SharedPreferences.Editor editor = pref.edit();
-		                editor.putString( skuId+"payloadsidestory", "");
+		                editor.putString( skuId+"payload", "");
 		                editor.commit();
                 		MainActivity.onFinishedSideStoryPurchase(false, skuId);
 	                }
@@ -393,7 +393,7 @@ public class MainActivity extends Cocos2dxActivity {
 	                    Log.d(TAG, TAG + "server_update::invalid payload");
 		                SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(MainActivity.activity);
 		                SharedPreferences.Editor editor = pref.edit();
-		                editor.putString( skuId+"payloadbonusstory", "");
+		                editor.putString( skuId+"payload", "");
 		                editor.commit();
                 		MainActivity.onFinishedBonusStoryPurchase(false, skuId);
 	                }
@@ -696,6 +696,8 @@ public class MainActivity extends Cocos2dxActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         movie_layout.addView(mVideoViewRoot);
+
+        createAdmobViews();
 
         //------------------------------------------------------------
         // PrivacySettings
@@ -1916,7 +1918,7 @@ public class MainActivity extends Cocos2dxActivity {
     static boolean verifyDeveloperSideStoryPayload(Purchase p) {
 	    SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(MainActivity.activity);
 	    String skuId = p.getSku();
-	    String _pay = pref.getString( skuId+"payloadsidestory", "");
+	    String _pay = pref.getString( skuId+"payload", "");
 	
 	
 	    if (p.getDeveloperPayload().equals(_pay)) {
@@ -1929,7 +1931,7 @@ public class MainActivity extends Cocos2dxActivity {
     static boolean verifyDeveloperBonusStoryPayload(Purchase p) {
 	    SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(MainActivity.activity);
 	    String skuId = p.getSku();
-	    String _pay = pref.getString( skuId+"payloadbonusstory", "");
+	    String _pay = pref.getString( skuId+"payload", "");
 
 
 	    if (p.getDeveloperPayload().equals(_pay)) {

@@ -1,0 +1,15 @@
+package jp.co.welrovan.game;
+
+import android.content.Context;
+
+/**
+ * Keeps the context that MainActivity gives it; nothing else of it is used yet.
+ */
+public class FileUtil {
+
+    private static Context context = null;
+
+    public static void setContext(Context context) {
+        FileUtil.context = context;
+    }
+}
