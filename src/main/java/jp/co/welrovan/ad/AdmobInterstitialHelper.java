@@ -36,9 +36,7 @@ public class AdmobInterstitialHelper {
     }
 
     public void forceReloadAdmobInterstatial() {
-        if (interstitialAd != null) {
-            load();
-        }
+        load();
     }
 
     public void showAdmobInterstatial() {

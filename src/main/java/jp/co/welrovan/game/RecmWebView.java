@@ -34,9 +34,6 @@ public class RecmWebView {
     }
 
     public static void goBack() {
-        if (webView == null) {
-            return;
-        }
         if (webView.canGoBack()) {
             webView.goBack();
             return;
