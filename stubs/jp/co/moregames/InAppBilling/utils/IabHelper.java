@@ -62,12 +62,14 @@ public class IabHelper {
 
     /** A purchase owned from before, not yet consumed. */
     public static void addOwnedPurchase(String sku, String developerPayload) {
-        owned.put(sku, new Purchase(sku, developerPayload, nextOrderId()));
+        own(sku, developerPayload);
     }
 
-    private static String nextOrderId() {
+    private static Purchase own(String sku, String developerPayload) {
         orderCount++;
-        return "ORDER." + orderCount;
+        Purchase purchase = new Purchase(sku, developerPayload, "ORDER." + orderCount);
+        owned.put(sku, purchase);
+        return purchase;
     }
 
     public IabHelper(Context context, String base64PublicKey) {
@@ -127,8 +129,7 @@ public class IabHelper {
                     new IabResult(BILLING_RESPONSE_RESULT_USER_CANCELED, "Purchase not paid."), null);
             return true;
         }
-        Purchase purchase = new Purchase(purchaseSku, purchasePayload, nextOrderId());
-        owned.put(purchaseSku, purchase);
+        Purchase purchase = own(purchaseSku, purchasePayload);
         purchaseListener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Success."), purchase);
         return true;
     }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** The store, driven through MainActivity's static methods as the engine drives it. */
@@ -69,9 +70,18 @@ public class StoreTest {
         return ((ProgressDialog) LaunchTest.field(MainActivity.class, null, "_progress")).isShowing();
     }
 
-    private static String list(String callback, String id1, String id2, String price1, String price2) {
-        return callback + "[[" + id1 + ", " + id2 + "], [title " + id1 + ", title " + id2 + "], [desc " + id1
-                + ", desc " + id2 + "], [" + price1 + ", " + price2 + "]]";
+    /** The callback as the shadow records it: the ids first, then their prices, in the same order. */
+    private static String list(String callback, String... idsThenPrices) {
+        int n = idsThenPrices.length / 2;
+        String[][] columns = new String[4][n];
+        for (int i = 0; i < n; i++) {
+            String id = idsThenPrices[i];
+            columns[0][i] = id;
+            columns[1][i] = "title " + id;
+            columns[2][i] = "desc " + id;
+            columns[3][i] = idsThenPrices[n + i];
+        }
+        return callback + Arrays.deepToString(columns);
     }
 
     /** The intent of the store's screen that the purchase opened, checked for its request code. */
@@ -194,11 +204,11 @@ public class StoreTest {
         MainActivity.getBonusStorySkuDetailsList(new String[] {BONUS_2});
         MainActivity.getSkuDetailsList(new String[] {MAIN_2});
         assertEquals(List.of("onFinishedSideStoryPurchase[true, " + SIDE_1 + "]",
-                "onSuccessGetSideStoryProductId[[" + SIDE_1 + "], [title " + SIDE_1 + "], [desc " + SIDE_1 + "], [360]]",
+                list("onSuccessGetSideStoryProductId", SIDE_1, "360"),
                 "onFinishedBonusStoryPurchase[true, " + BONUS_2 + "]",
-                "onSuccessGetBonusStoryProductId[[" + BONUS_2 + "], [title " + BONUS_2 + "], [desc " + BONUS_2 + "], [490]]",
+                list("onSuccessGetBonusStoryProductId", BONUS_2, "490"),
                 "onFinishedPurchase[false, " + MAIN_2 + "]",
-                "onSuccessGetProductId[[" + MAIN_2 + "], [title " + MAIN_2 + "], [desc " + MAIN_2 + "], [980]]"), calls);
+                list("onSuccessGetProductId", MAIN_2, "980")), calls);
         assertFalse(owned(SIDE_1) || owned(BONUS_2) || owned(MAIN_2));
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(activity).getString(MAIN_2 + "payload", null));
     }
