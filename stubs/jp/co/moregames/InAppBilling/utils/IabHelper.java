@@ -85,7 +85,7 @@ public class IabHelper {
 
     public void queryInventoryAsync(QueryInventoryFinishedListener listener) {
         listener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."),
-                inventory(false, null));
+                inventory(true, new ArrayList<String>(owned.keySet())));
     }
 
     public Inventory queryInventory(boolean querySkuDetails, List<String> moreSkus) throws IabException {

@@ -210,6 +210,8 @@ public class StoreTest {
                 "onFinishedPurchase[false, " + MAIN_2 + "]",
                 list("onSuccessGetProductId", MAIN_2, "980")), calls);
         assertFalse(owned(SIDE_1) || owned(BONUS_2) || owned(MAIN_2));
+        assertTrue(logged("CBAnalytics", SIDE_1, "360", "JPY") && logged("CBAnalytics", BONUS_2, "490", "JPY"));
+        assertEquals(2, ShadowLog.getLogsForTag("CBAnalytics").size());
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(activity).getString(MAIN_2 + "payload", null));
     }
 }
