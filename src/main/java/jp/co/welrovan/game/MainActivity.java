@@ -1137,8 +1137,11 @@ public class MainActivity extends Cocos2dxActivity {
             	try {
 
                     FileOutputStream fos = new FileOutputStream(saveDir);
-					fos.write(data);
-					fos.close();
+					try {
+						fos.write(data);
+					} finally {
+						fos.close();
+					}
 
 				} catch (Exception e) {
 					Log.e("Debug", e.getMessage());
@@ -1322,7 +1325,7 @@ public class MainActivity extends Cocos2dxActivity {
 		// 発動する時刻の設定
 		Date nowDate = new Date();
 		long inTrigger;
-		inTrigger =  (long)nowDate.getTime() +  force * 1000; // ミリ秒で渡す
+		inTrigger =  (long)nowDate.getTime() +  force * 1000L; // ミリ秒で渡す
 		Log.i("tgirlforeign::", "scheduleLocalNotification::"+new Date(inTrigger));
 
 		// スケジュール
@@ -1997,9 +2000,9 @@ public class MainActivity extends Cocos2dxActivity {
 	void setupTimezone(){
 		TimeZone timezone = TimeZone.getDefault();
 
-		long interval = timezone.getRawOffset();
+		long interval = timezone.getOffset(System.currentTimeMillis());
 		Log.i("-------------","-------------------------");
-		Log.i("-------------","timezone.getRawOffset()");
+		Log.i("-------------","timezone.getOffset()");
 
 		Log.i("-------------","  " + interval + "[ms]");
 		interval /= 1000;
