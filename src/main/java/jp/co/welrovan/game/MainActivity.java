@@ -1094,14 +1094,14 @@ public class MainActivity extends Cocos2dxActivity {
 
 		boolean ret = 	false;
 
-		if (Build.VERSION.SDK_INT < 13) {
-			ret = ((conf.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= 3);
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
+			ret = ((conf.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE);
 		}
 		else {
 			ret = (conf.smallestScreenWidthDp >= 600);
 		}
 
-		Log.i("tgirlforeign::","  isTablet = " + ret);
+		Log.i(TAG, "  isTablet = " + ret);
 		return ret;
 	}
 	
@@ -1185,7 +1185,7 @@ public class MainActivity extends Cocos2dxActivity {
 						break;
 				}
 				String filepath = "android.resource://" + activity.getPackageName() + "/" + movieRes;
-				Log.i("tgirlforeign::", "filepath = "+filepath + " isEnableSkip: "+isEnableSkip);
+				Log.i(TAG, "filepath = "+filepath + " isEnableSkip: "+isEnableSkip);
 
 				movie_layout.setBackgroundColor(0x00000000);
 				AudioManager audioManager = (AudioManager)activity.getSystemService(Context.AUDIO_SERVICE);
@@ -1218,7 +1218,7 @@ public class MainActivity extends Cocos2dxActivity {
 					frameLayout.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							Log.i("tgirlforeign::", "  onClick");
+							Log.i(TAG, "  onClick");
 							stopOpeningMovie();
 							activity.openingMovieEnd();
 						}
@@ -1286,7 +1286,7 @@ public class MainActivity extends Cocos2dxActivity {
                 //　インタースティシャル
                 if (TAG == AdgAdType_inter_one) {
                     RelativeLayout l_inter = (RelativeLayout) activity.findViewById(R.id.adg_inter_one);
-                    AdGenerationHelper.shared().initRectangle(loc_id, l_inter, 2);
+                    AdGenerationHelper.shared().initRectangle(loc_id, l_inter, AdgAdType_inter_one);
                 }
 
                 //　REC
@@ -1300,7 +1300,7 @@ public class MainActivity extends Cocos2dxActivity {
                     activity.addContentView(l_inflate, l_lp);
 
                     RelativeLayout l_rect = (RelativeLayout) activity.findViewById(R.id.adg_rect);
-                    AdGenerationHelper.shared().initRectangle(loc_id, l_rect, 4);
+                    AdGenerationHelper.shared().initRectangle(loc_id, l_rect, AdgAdType_rect);
                 }
             }
         });
@@ -1326,7 +1326,7 @@ public class MainActivity extends Cocos2dxActivity {
 		Date nowDate = new Date();
 		long inTrigger;
 		inTrigger =  (long)nowDate.getTime() +  force * 1000L; // ミリ秒で渡す
-		Log.i("tgirlforeign::", "scheduleLocalNotification::"+new Date(inTrigger));
+		Log.i(TAG, "scheduleLocalNotification::"+new Date(inTrigger));
 
 		// スケジュール
 		LocalPushManager.getInstance(activity).setLocalPush(inKey, text, inTrigger);

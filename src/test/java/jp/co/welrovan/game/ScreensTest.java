@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
@@ -201,7 +202,7 @@ public class ScreensTest {
         ShadowActivity.IntentForResult review = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("mailto:review@example.com", review.intent.getDataString());
         assertTrue(calls.isEmpty());
-        shadowOf(activity).receiveResult(review.intent, 0, null);
+        shadowOf(activity).receiveResult(review.intent, Activity.RESULT_CANCELED, null);
         assertEquals(List.of("onSendMailResult[true]"), calls);
     }
 
