@@ -486,8 +486,8 @@ public class MainActivity extends Cocos2dxActivity {
                                     purchase.getOrderId(),
                                     IgawCommerceProductModel.create(
                                             skuId,
-                                            "" + skuId,
-                                            (double) purchaseEvent.getPrice(),
+                                            skuId,
+                                            purchaseEvent.getPrice(),
                                             0.0d,
                                             1,
                                             IgawCommerce.Currency.JP_JPY,
@@ -553,8 +553,8 @@ public class MainActivity extends Cocos2dxActivity {
                                     purchase.getOrderId(),
                                     IgawCommerceProductModel.create(
                                             skuId,
-                                            "" + skuId,
-                                            (double) purchaseEvent.getPrice(),
+                                            skuId,
+                                            purchaseEvent.getPrice(),
                                             0.0d,
                                             1,
                                             IgawCommerce.Currency.JP_JPY,
@@ -620,8 +620,8 @@ public class MainActivity extends Cocos2dxActivity {
                                     purchase.getOrderId(),
                                     IgawCommerceProductModel.create(
                                             skuId,
-                                            "" + skuId,
-                                            (double) purchaseEvent.getPrice(),
+                                            skuId,
+                                            purchaseEvent.getPrice(),
                                             0.0d,
                                             1,
                                             IgawCommerce.Currency.JP_JPY,
@@ -912,13 +912,13 @@ public class MainActivity extends Cocos2dxActivity {
 					}
 				});
 
-				float mag = (float)MainActivity.windowWidht / MainActivity.WEB_VIEW_CONTENT_SIZE;
+				float mag = MainActivity.windowWidht / MainActivity.WEB_VIEW_CONTENT_SIZE;
 
-				int v_width = (int)((float)width * mag);
-				int v_height = (int)((float)height * mag);
+				int v_width = (int)(width * mag);
+				int v_height = (int)(height * mag);
 
 				int v_top = top;
-				int v_left = (int)((float)left*mag);
+				int v_left = (int)(left*mag);
 				Log.d(TAG, "windowWidht:"+ MainActivity.windowWidht);
 				Log.d(TAG, "windowHeight:"+ MainActivity.windowHeight);
 				Log.d(TAG, "l_width:"+ width);
@@ -982,13 +982,13 @@ public class MainActivity extends Cocos2dxActivity {
 					}
 				});
 
-				float mag = (float)MainActivity.windowWidht / MainActivity.WEB_VIEW_CONTENT_SIZE;
+				float mag = MainActivity.windowWidht / MainActivity.WEB_VIEW_CONTENT_SIZE;
 
-				int v_width = (int)((float)width * mag);
-				int v_height = (int)((float)height * mag);
+				int v_width = (int)(width * mag);
+				int v_height = (int)(height * mag);
 
-				int v_top = (int)((float)MainActivity.windowHeight/2 + ((float)top*mag));
-				int v_left = (int)((float)left*mag + 10.0f*mag);  //左右に余白を空けるため10.0f分を足す
+				int v_top = (int)((float)MainActivity.windowHeight/2 + top*mag);
+				int v_left = (int)(left*mag + 10.0f*mag);  //左右に余白を空けるため10.0f分を足す
 				Log.d(TAG, "windowWidht:"+ MainActivity.windowWidht);
 				Log.d(TAG, "windowHeight:"+ MainActivity.windowHeight);
 				Log.d(TAG, "l_width:"+ width);
@@ -1190,7 +1190,7 @@ public class MainActivity extends Cocos2dxActivity {
 				movie_layout.setBackgroundColor(0x00000000);
 				AudioManager audioManager = (AudioManager)activity.getSystemService(Context.AUDIO_SERVICE);
 				old_volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-				int new_volume = (int)((float)old_volume * volume);
+				int new_volume = (int)(old_volume * volume);
 				audioManager.setStreamVolume(
 						AudioManager.STREAM_MUSIC,
 						new_volume,
@@ -1325,7 +1325,7 @@ public class MainActivity extends Cocos2dxActivity {
 		// 発動する時刻の設定
 		Date nowDate = new Date();
 		long inTrigger;
-		inTrigger =  (long)nowDate.getTime() +  force * 1000L; // ミリ秒で渡す
+		inTrigger =  nowDate.getTime() +  force * 1000L; // ミリ秒で渡す
 		Log.i(TAG, "scheduleLocalNotification::"+new Date(inTrigger));
 
 		// スケジュール
