@@ -876,15 +876,13 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
 	
-	public static void ServiceRequestLocalLeft(String l_load_file,float l_left,float l_top,float l_width,float l_height,int l_tag_id) {
+	public static void ServiceRequestLocalLeft(final String load_file,float l_left,float l_top,float l_width,float l_height,final int tag_id) {
     	
-    	Log.d(TAG, "ServiceRequestLocalLeft:"+ l_tag_id);
+    	Log.d(TAG, "ServiceRequestLocalLeft:"+ tag_id);
     	final int left   = (int) l_left;
 		final int top    = (int) l_top;
 		final int width  = (int) l_width;
 		final int height = (int) l_height;
-		final String load_file = l_load_file;
-		final int tag_id = l_tag_id;
 		activity.runOnUiThread(new Runnable() {         // メインスレッドでUI操作
 		    @Override
 		    public void run() {
@@ -949,15 +947,13 @@ public class MainActivity extends Cocos2dxActivity {
 
 	}
 
-    public static void ServiceRequestLocalCenter(String l_load_file,float l_left,float l_top,float l_width,float l_height,int l_tag_id) {
+    public static void ServiceRequestLocalCenter(final String load_file,float l_left,float l_top,float l_width,float l_height,final int tag_id) {
     	
-    	Log.d(TAG, "ServiceRequestLocalCenter:"+ l_tag_id);
+    	Log.d(TAG, "ServiceRequestLocalCenter:"+ tag_id);
     	final int left   = (int) l_left;
 		final int top    = (int) l_top;
 		final int width  = (int) l_width;
 		final int height = (int) l_height;
-		final String load_file = l_load_file;
-		final int tag_id = l_tag_id;
 		activity.runOnUiThread(new Runnable() {         // メインスレッドでUI操作
 		    @Override
 		    public void run() {
@@ -1029,10 +1025,9 @@ public class MainActivity extends Cocos2dxActivity {
     	}
 	}
 
-    public static void ServiceRemove(int l_tag) {
-    	Log.d(TAG, "ServiceRemove:"+l_tag);
+    public static void ServiceRemove(final int tag_id) {
+    	Log.d(TAG, "ServiceRemove:"+tag_id);
 		
-		final int tag_id = l_tag;
 		activity.runOnUiThread(new Runnable() {         // メインスレッドでUI操作
 		    @Override
 		    public void run() {
@@ -1273,24 +1268,21 @@ public class MainActivity extends Cocos2dxActivity {
     }
 
     // Adgeneration RECTANGLE 表示用の 初期化処理
-    static void initAdgRect(String location_id , int tag) {
+    static void initAdgRect(final String location_id, final int adType) {
         Log.i("Adgeneration", "initAdgRect() location_id = " + location_id);
-
-        final String loc_id = location_id;
-        final  int TAG = tag;
 
         activity.runOnUiThread(new Runnable() { // メインスレッドでUI操作
             @Override
             public void run() {
 
                 //　インタースティシャル
-                if (TAG == AdgAdType_inter_one) {
+                if (adType == AdgAdType_inter_one) {
                     RelativeLayout l_inter = (RelativeLayout) activity.findViewById(R.id.adg_inter_one);
-                    AdGenerationHelper.shared().initRectangle(loc_id, l_inter, AdgAdType_inter_one);
+                    AdGenerationHelper.shared().initRectangle(location_id, l_inter, AdgAdType_inter_one);
                 }
 
                 //　REC
-                if (TAG == AdgAdType_rect) {
+                if (adType == AdgAdType_rect) {
                     //　レイアウトファイルadg_rect.xmlからビューとレイアウトの生成
                     View l_inflate = View.inflate(activity, R.layout.adg_rect, null);
                     // 追加するビューのレイアウトパラメーター
@@ -1300,22 +1292,19 @@ public class MainActivity extends Cocos2dxActivity {
                     activity.addContentView(l_inflate, l_lp);
 
                     RelativeLayout l_rect = (RelativeLayout) activity.findViewById(R.id.adg_rect);
-                    AdGenerationHelper.shared().initRectangle(loc_id, l_rect, AdgAdType_rect);
+                    AdGenerationHelper.shared().initRectangle(location_id, l_rect, AdgAdType_rect);
                 }
             }
         });
     }
 
     // Adgeneration RECTANGLE 表示処理
-    static void showAdgRect(final boolean show, String location_id, int adType) {
-
-        final String loc_id = location_id;
-        final  int TAG = adType;
+    static void showAdgRect(final boolean show, final String location_id, final int adType) {
 
         activity.runOnUiThread(new Runnable() { // メインスレッドでUI操作
             @Override
             public void run() {
-                AdGenerationHelper.shared().showRectangle(show, loc_id ,TAG);
+                AdGenerationHelper.shared().showRectangle(show, location_id, adType);
             }
         });
     }
