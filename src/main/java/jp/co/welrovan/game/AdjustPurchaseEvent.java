@@ -4,9 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Read-only pairing of a product id with a token and a price, plus three static lookup tables
- * keyed by product id. The fields are private and have no setters, so an entry never changes after
- * it is built.
+ * The Adjust event of a purchase: the product id, the event's token and the price in yen. Each
+ * kind of product has its own table, built on first use.
  */
 public class AdjustPurchaseEvent {
 
@@ -14,28 +13,15 @@ public class AdjustPurchaseEvent {
     private String adjustToken;
     private double price;
 
-    /**
-     * Three separate tables, each filled by its own lookup method on first use. They hold no ids
-     * in common, so each id is found by at most one of the three lookups.
-     */
     static private List<AdjustPurchaseEvent> list;
     static private List<AdjustPurchaseEvent> sideStorylist;
     static private List<AdjustPurchaseEvent> bonusStorylist;
 
-    /**
-     * Searches only the six entries built below. An id from the bonus story table is not found
-     * here and yields null, so the caller must pick the lookup that fits the product kind. Returns
-     * null for any id not in this table.
-     */
+    /** The main store's products; null for any other id. */
     static AdjustPurchaseEvent getPurchaseEvent(String productId) {
 
-        // The table is built once, on the first call, and kept in the static field. Later calls
-        // scan the same list and return the same instances, not new ones.
         if (list == null) {
             list = new ArrayList<AdjustPurchaseEvent>();
-            // Each entry pairs a store product id with a six-character token and a price. The
-            // price is stored with no currency attached, so every entry must be read in the same
-            // unit. Prices rise with the id suffix, from 250.0 for _001 to 10000.0 for _006.
             list.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_001", "u202lj", 250.0));
             list.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_002", "l7op34", 980.0));
             list.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_003", "618avw", 1600.0));
@@ -43,27 +29,17 @@ public class AdjustPurchaseEvent {
             list.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_005", "d955of", 4900.0));
             list.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_006", "yieg84", 10000.0));
         }
-        // This is a linear scan using exact, case-sensitive String.equals. The first entry with a
-        // matching id wins, so if an id were listed twice the later entry would never be returned.
-        // A null productId matches nothing and returns null, because equals(null) is false for
-        // every stored id.
         for (AdjustPurchaseEvent p : list) {
             if (p.getProductId().equals(productId)) {
                 return p;
             }
         }
-        // Null here means the id is not in this table, not that an error occurred. The caller
-        // decides what to do when there is no entry.
         return null;
     }
 
-    /**
-     * Nothing in this class ever adds to sideStorylist. The list stays empty after the null check,
-     * so every call returns null for any id passed.
-     */
+    /** Side-story products have no Adjust event: the table is empty, so this returns null. */
     static AdjustPurchaseEvent getSideStoryPurchaseEvent(String productId) {
 
-        // Creating the empty list keeps the loop below from throwing on a null list.
         if (sideStorylist == null) {
             sideStorylist = new ArrayList<AdjustPurchaseEvent>();
         }
@@ -72,22 +48,13 @@ public class AdjustPurchaseEvent {
                 return p;
             }
         }
-        // Reached on every call while the list is empty.
         return null;
     }
-    /**
-     * Bonus story ids come in two groups of 104. The main entries are priced 370.0 and the album
-     * entries 490.0. Each group covers eight leading numbers, with second numbers 2 through 14,
-     * giving 8 × 13 = 104. A miss scans all 208 entries before returning null.
-     */
+    /** The bonus story's products, main (370 yen) and album (490 yen); null for any other id. */
     static AdjustPurchaseEvent getBonusStoryPurchaseEvent(String productId) {
 
-        // The list is built only when bonusStorylist is still null. Once built, it is kept for the
-        // life of the class and these lines do not run again.
         if (bonusStorylist == null) {
             bonusStorylist = new ArrayList<AdjustPurchaseEvent>();
-            // Every main entry has the same price, 370.0, and a token of its own. The same
-            // suffixes appear again below under the album prefix.
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_main_1_2_4", "fcn05m", 370.0));
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_main_1_3_3", "f6dyz3", 370.0));
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_main_1_4_1", "h8xc6s", 370.0));
@@ -192,8 +159,6 @@ public class AdjustPurchaseEvent {
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_main_8_12_2", "uyaks4", 370.0));
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_main_8_13_5", "hxvlxm", 370.0));
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_main_8_14_2", "3fgy9c", 370.0));
-            // Album entries reuse the numeric suffixes of the main entries above, in the same
-            // order. Each has its own separate token and the price 490.0 instead of 370.0.
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_album_1_2_4", "crsi4n", 490.0));
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_album_1_3_3", "c2ou2q", 490.0));
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_album_1_4_1", "84ej2e", 490.0));
@@ -299,47 +264,28 @@ public class AdjustPurchaseEvent {
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_album_8_13_5", "n680my", 490.0));
             bonusStorylist.add(new AdjustPurchaseEvent("jp.co.welrovan.otome.games.tgirlforeign_bonusstory_album_8_14_2", "ptcv0r", 490.0));
         }
-        // Same rule as the other lookups: exact match, first entry wins, null when nothing
-        // matches. Because entries are checked in insertion order, main ids are found sooner than
-        // album ids.
         for (AdjustPurchaseEvent p : bonusStorylist) {
             if (p.getProductId().equals(productId)) {
                 return p;
             }
         }
-        // Reached only after all 208 entries have been compared without a match.
         return null;
     }
 
-    /**
-     * Package-private, so only code in this package creates entries. No argument is checked. Every
-     * stored productId must be non-null, or a lookup that reaches that entry throws
-     * NullPointerException on p.getProductId().equals.
-     */
     AdjustPurchaseEvent(String productId, String adjustToken, double price) {
         this.productId = productId;
         this.adjustToken = adjustToken;
         this.price = price;
     }
 
-    /**
-     * Key used by every lookup. It must be non-null for any entry placed in a table.
-     */
     public String getProductId() {
         return productId;
     }
 
-    /**
-     * Returned exactly as listed in the tables. Lookups never search by token, only by product id.
-     */
     public String getAdjustToken() {
         return adjustToken;
     }
 
-    /**
-     * Returned as a double. The listed values are whole numbers such as 370.0 and 10000.0, which a
-     * double holds exactly, so equality checks on them behave as expected.
-     */
     public double getPrice() {
         return price;
     }
